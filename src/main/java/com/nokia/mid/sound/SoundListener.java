@@ -1,0 +1,7 @@
+package com.nokia.mid.sound;
+
+/**
+ * Listener a game hands to Sound.setSoundListener.
+ */
+public interface SoundListener {
+}
