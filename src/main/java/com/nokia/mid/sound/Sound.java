@@ -69,8 +69,7 @@ public class Sound implements PlayerListener {
         }
         
         public static int[] getSupportedFormats() {
-            int[] pepito =  { 1 }; 
-            return pepito;
+            return new int[] { 1 };
         }
         
         public void setSoundListener(SoundListener listener) {
