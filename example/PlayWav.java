@@ -9,12 +9,12 @@ import com.nokia.mid.sound.Sound;
 public class PlayWav {
     public static void main(String[] args) throws Exception {
         Sound sound = new Sound(Files.readAllBytes(Paths.get(args[0])), 5);
-        if( sound.temp == null ) {
+        if( sound.player == null ) {
             System.out.println("No player for " + args[0]);
             return;
         }
         CountDownLatch end = new CountDownLatch(1);
-        sound.temp.addPlayerListener((player, event, data) -> {
+        sound.player.addPlayerListener((player, event, data) -> {
             System.out.println(event);
             if( PlayerListener.END_OF_MEDIA.equals(event) ) end.countDown();
         });

@@ -12,7 +12,7 @@ public class Sound implements PlayerListener {
 	 * Stays null unless the byte-array constructor got type 5 and the player was created without
 	 * an exception.
 	 */
-	public Player temp;
+	public Player player;
 	
         public Sound(int freq, long duration) {
         }
@@ -27,8 +27,8 @@ public class Sound implements PlayerListener {
                 try {
                     ByteArrayInputStream bais = new ByteArrayInputStream(soundData);
                     // The stream is always read as WAV, whatever the bytes hold.
-                    temp = Manager.createPlayer(bais, "audio/x-wav");
-                    temp.addPlayerListener(this);
+                    player = Manager.createPlayer(bais, "audio/x-wav");
+                    player.addPlayerListener(this);
                 } catch( Exception e ) {}
             }
 	}
@@ -44,7 +44,7 @@ public class Sound implements PlayerListener {
             // Any exception from starting, including when no player exists, is swallowed, so
             // callers never see it.
             try {
-                temp.start();
+                player.start();
             } catch( Exception e ){}
 	}
         

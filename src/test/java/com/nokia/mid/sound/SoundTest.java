@@ -23,7 +23,7 @@ public class SoundTest {
     public void wavPlaysToItsEnd() throws Exception {
         Sound sound = new Sound(wav(), 5);
         CountDownLatch end = new CountDownLatch(1);
-        sound.temp.addPlayerListener((player, event, data) -> {
+        sound.player.addPlayerListener((player, event, data) -> {
             if( PlayerListener.END_OF_MEDIA.equals(event) ) end.countDown();
         });
         sound.play(1);
@@ -33,7 +33,7 @@ public class SoundTest {
     @Test
     public void otherTypesStayQuiet() throws Exception {
         Sound sound = new Sound(wav(), 1);
-        assertNull(sound.temp);
+        assertNull(sound.player);
         sound.play(1);
     }
 
